@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK's entry point: keeps the options and whether the SDK is started.
+// Stand-in for the Sigmob ad SDK's entry point: keeps whether the SDK is started.
 package com.sigmob.windad;
 
 import android.app.Activity;
@@ -7,14 +7,12 @@ import android.text.TextUtils;
 public class WindAds {
     public static boolean isInit;
     private static final WindAds ADS = new WindAds();
-    private WindAdOptions options;
 
     public static WindAds sharedAds() {
         return ADS;
     }
 
     public void startWithOptions(Activity activity, WindAdOptions options) {
-        this.options = options;
         isInit = !TextUtils.isEmpty(options.appId) && !TextUtils.isEmpty(options.appKey);
     }
 
