@@ -77,6 +77,7 @@ public class Ad {
     public static class OWRewardedAd extends StandInAd {
         private final String placementId;
         private final OWRewardedAdListener listener;
+        private Activity activity;
 
         public OWRewardedAd(Activity activity, String placementId, OWRewardedAdListener listener) {
             this.placementId = placementId;
@@ -102,6 +103,7 @@ public class Ad {
                 listener.onAdFinish(placementId, OnewayAdCloseType.ERROR, "activity is finishing");
                 return;
             }
+            this.activity = activity;
             show((ViewGroup) activity.findViewById(android.R.id.content), Color.MAGENTA);
             listener.onAdShow(placementId);
         }
@@ -113,8 +115,10 @@ public class Ad {
 
         @Override
         public void run() {
-            listener.onAdFinish(placementId, OnewayAdCloseType.COMPLETED, null);
-            listener.onAdClose(placementId, OnewayAdCloseType.COMPLETED);
+            // 结束前页面已关闭即为跳过
+            OnewayAdCloseType type = activity.isFinishing() ? OnewayAdCloseType.SKIPPED : OnewayAdCloseType.COMPLETED;
+            listener.onAdFinish(placementId, type, null);
+            listener.onAdClose(placementId, type);
         }
 
         public void destory() {

@@ -2,5 +2,5 @@
 package mobi.oneway.export.enums;
 
 public enum OnewayAdCloseType {
-    ERROR, COMPLETED
+    ERROR, COMPLETED, SKIPPED
 }

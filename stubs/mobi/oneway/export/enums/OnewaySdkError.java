@@ -1,4 +1,4 @@
-// Stand-in for the Oneway ad SDK's errors: one for each failure the stand-in has.
+// Stand-in for the Oneway ad SDK's errors.
 package mobi.oneway.export.enums;
 
 public enum OnewaySdkError {

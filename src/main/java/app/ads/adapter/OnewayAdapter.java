@@ -180,7 +180,7 @@ public class OnewayAdapter implements AdAdapter {
                 if (closeType == OnewayAdCloseType.ERROR) {
                     callError(-90200, StringDecryptor.decrypt(""));
                     finishAd();
-                } else {
+                } else if (closeType == OnewayAdCloseType.COMPLETED) {
                     listener.onVideoComplete();
                     listener.onReward(null);
                 }

@@ -20,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// 两个适配器测试共用的广告层
 public abstract class AdapterTestBase {
     final Recorder recorder = new Recorder("test");
     AdAdapter adapter;
@@ -50,7 +49,6 @@ public abstract class AdapterTestBase {
         idle(0);
     }
 
-    // 广告展示几秒后结束
     static void idle(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }

@@ -29,7 +29,11 @@ public class OnewayAdapterTest extends AdapterTestBase {
         reward("slot");
         content().getChildAt(1).performClick();
         idle(5);
-        expect("onVideoCached", "onAdLoaded", "onAdShow", "onAdClick", "onVideoComplete", "onReward[null]", "onAdClose");
+        reward("slot");
+        activity.finish();
+        idle(5);
+        expect("onVideoCached", "onAdLoaded", "onAdShow", "onAdClick", "onVideoComplete", "onReward[null]", "onAdClose",
+                "onVideoCached", "onAdLoaded", "onAdShow", "onAdClose");
         assertEquals(1, content().getChildCount());
     }
 
