@@ -44,8 +44,8 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     // 需要时先清除 SDK 的初始化状态，再重新启动 SDK
-    public final void resetSdk(Activity activity, boolean isMarkDone) {
-        if (isMarkDone) {
+    public final void resetSdk(Activity activity, boolean clearState) {
+        if (clearState) {
             WindAds.isInit = false;
             try {
                 Class<?> clazz = Class.forName(StringDecryptor.decrypt(""));
@@ -66,21 +66,21 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     public final void resetIfAppIdChanged(Activity activity) {
-        if (!TextUtils.isEmpty(appId) && !appId.equals(readReflectedField())) {
+        if (!TextUtils.isEmpty(appId) && !appId.equals(readSdkAppId())) {
             resetSdk(activity, true);
         }
     }
 
-    // 通过反射读取 SDK 内部保存的值，失败时返回空串
-    public final String readReflectedField() {
+    // 通过反射读取 SDK 内部保存的 appId，失败时返回空串
+    public final String readSdkAppId() {
         try {
             Class<?> clazz = Class.forName(StringDecryptor.decrypt(""));
             Field instanceField = clazz.getDeclaredField(StringDecryptor.decrypt(""));
             instanceField.setAccessible(true);
             Object instance = instanceField.get(null);
-            Field configField = clazz.getDeclaredField(StringDecryptor.decrypt(""));
-            configField.setAccessible(true);
-            return (String) configField.get(instance);
+            Field appIdField = clazz.getDeclaredField(StringDecryptor.decrypt(""));
+            appIdField.setAccessible(true);
+            return (String) appIdField.get(instance);
         } catch (Exception e) {
             return "";
         }
